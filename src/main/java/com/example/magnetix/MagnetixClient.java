@@ -31,28 +31,28 @@ public class MagnetixClient implements ClientModInitializer {
      */
     public static Result enableAllPacks(Minecraft client) {
         MagnetixConfig config = MagnetixConfig.get();
-        PackRepository packLibrary = client.getResourcePackRepository();
-        packLibrary.reload();
+        PackRepository repository = client.getResourcePackRepository();
+        repository.reload();
 
-        List<String> enabled = new ArrayList<>(packLibrary.getSelectedIds());
+        List<String> enabled = new ArrayList<>(repository.getSelectedIds());
 
         int added = 0, alreadyOn = 0, blacklisted = 0, incompatible = 0;
 
-        for (Pack resourcePackProfile : packLibrary.getAvailablePacks()) {
-            if (!resourcePackProfile.getId().startsWith("file/")) {
+        for (Pack pack : repository.getAvailablePacks()) {
+            if (!pack.getId().startsWith("file/")) {
                 continue;
             }
-            if (!resourcePackProfile.getCompatibility().isCompatible()) {
+            if (!pack.getCompatibility().isCompatible()) {
                 incompatible++;
                 continue;
             }
-            if (config.isBlacklisted(resourcePackProfile.getId())) {
+            if (config.isBlacklisted(pack.getId())) {
                 blacklisted++;
                 continue;
             }
 
-            if (!enabled.contains(resourcePackProfile.getId())) {
-                enabled.add(resourcePackProfile.getId());
+            if (!enabled.contains(pack.getId())) {
+                enabled.add(pack.getId());
                 added++;
             } else {
                 alreadyOn++;
@@ -60,8 +60,8 @@ public class MagnetixClient implements ClientModInitializer {
         }
 
         if (added > 0) {
-            packLibrary.setSelected(enabled);
-            client.options.updateResourcePacks(packLibrary);
+            repository.setSelected(enabled);
+            client.options.updateResourcePacks(repository);
         }
 
         System.out.println("[Magnetix] enabled=" + added + " alreadyOn=" + alreadyOn
